@@ -1,0 +1,7 @@
+package de.garritix.util;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Enum {
+}
