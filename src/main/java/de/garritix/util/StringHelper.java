@@ -5,6 +5,7 @@ import de.garritix.logging.LDLogger;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.StringTokenizer;
+import java.util.regex.Pattern;
 
 /**
  * Hilfsmethoden für Strings
@@ -124,7 +125,7 @@ public class StringHelper {
 	 * @return Liefert einen String ohne irgendwelche Sonderzeichen, alle Sonderzeichen werden durch das eingebene Zeichen ersetzt
 	 */
 	public static String replaceSonderzeichen(String inputString, String replace) {
-		inputString = inputString.replaceAll("[^a-zA-Z\u00ef\u00bf\u00bd\u00ef\u00bf\u00bd\u00ef\u00bf\u00bd\u00ef\u00bf\u00bd\u00ef\u00bf\u00bd\u00ef\u00bf\u00bd\u00ef\u00bf\u00bd0-9 ]", replace);
+		inputString = inputString.replaceAll("[^a-zA-Z\u00e4\u00f6\u00fc\u00c4\u00d6\u00dc\u00df0-9 ]", replace);
 		return inputString;
 	}
 
@@ -230,7 +231,9 @@ public class StringHelper {
 						newBuf.append("&amp;");
 						break;
 					} else {
-						i = strBuf.indexOf(";", i);
+						int end = strBuf.indexOf(";", i);
+						newBuf.append(strBuf.substring(i, end + 1));
+						i = end;
 					}
 					break;
 				case '<':
@@ -265,7 +268,7 @@ public class StringHelper {
 	 * @return true, wenn ein Entity, sonst false
 	 */
 	private static boolean isEntity(String s) {
-		return false;
+		return Pattern.compile("^&(#[0-9]+|#x[0-9a-fA-F]+|[a-zA-Z][a-zA-Z0-9]*);").matcher(s).lookingAt();
 	}
 
 	/**
