@@ -94,16 +94,16 @@ public class Betrag implements Comparable {
     }
 
     public Betrag addProzent(BigDecimal _val) {
-        // The percentage is rounded to two places before it is applied, so 7.5 becomes 0.08 and
-        // 100.00 gives 108.00.
-        BigDecimal b = betrag.multiply(new BigDecimal(1D).add(_val.divide(new BigDecimal(100D), 2, BigDecimal.ROUND_HALF_UP)));
+        // The percentage is kept to four places before it is applied, so 7.5 becomes 0.0750 and
+        // 100.00 gives 107.50.
+        BigDecimal b = betrag.multiply(new BigDecimal(1D).add(_val.divide(new BigDecimal(100D), 4, BigDecimal.ROUND_HALF_UP)));
         b = round(b);
 
         return new Betrag(b);
     }
 
     public Betrag subtractProzent(BigDecimal _val) {
-        BigDecimal b = betrag.multiply(new BigDecimal(1D).subtract(_val.divide(new BigDecimal(100D), 2, BigDecimal.ROUND_HALF_UP)));
+        BigDecimal b = betrag.multiply(new BigDecimal(1D).subtract(_val.divide(new BigDecimal(100D), 4, BigDecimal.ROUND_HALF_UP)));
         b = round(b);
 
         return new Betrag(b);
@@ -206,10 +206,12 @@ public class Betrag implements Comparable {
 
     /**
      * Puts a comma before the last two cent digits: "1234" becomes "12,34", "50" becomes "0,50",
-     * and "5" becomes "0,05".
+     * and "5" becomes "0,05". A minus sign is put back in front: "-5" becomes "-0,05".
      */
     public String getDatevString() {
         String s = getCentString();
+        String sign = s.startsWith("-") ? "-" : "";
+        s = s.substring(sign.length());
 
         if (s.length() > 2) {
             s = s.substring(0, s.length() - 2) + "," + s.substring(s.length() - 2, s.length());
@@ -219,7 +221,7 @@ public class Betrag implements Comparable {
             s = "0,0" + s;
         }
 
-        return s;
+        return sign + s;
     }
 
     public String getProzentString() {
@@ -246,6 +248,10 @@ public class Betrag implements Comparable {
         } else {
             return false;
         }
+    }
+
+    public int hashCode() {
+        return betrag.hashCode();
     }
 
     public boolean isNegativ() {

@@ -225,6 +225,10 @@ public class Datum implements Comparable, Serializable {
 		return false;
 	}
 
+	public int hashCode() {
+		return Long.valueOf(getTime()).hashCode();
+	}
+
 	/**
 	 * readObject must read the long in this same order, after the default fields.
 	 */

@@ -48,8 +48,8 @@ public class BetragTest {
 
 	@Test
 	public void percentages() {
-		assertEquals(bd("108.00"), new Betrag(100).addProzent(bd("7.5")).getValue());
-		assertEquals(bd("92.00"), new Betrag(100).subtractProzent(bd("7.5")).getValue());
+		assertEquals(bd("107.50"), new Betrag(100).addProzent(bd("7.5")).getValue());
+		assertEquals(bd("92.50"), new Betrag(100).subtractProzent(bd("7.5")).getValue());
 		assertEquals(bd("15.00"), new Betrag(200).makeProzentual(bd("7.5")).getValue());
 	}
 
@@ -63,6 +63,8 @@ public class BetragTest {
 		assertEquals("1234,50", b.getDatevString());
 		assertEquals("0,50", new Betrag("0.5").getDatevString());
 		assertEquals("0,05", new Betrag("0.05").getDatevString());
+		assertEquals("-0,05", new Betrag("-0.05").getDatevString());
+		assertEquals("-0,50", new Betrag("-0.5").getDatevString());
 		assertEquals("19,00 %", new Betrag(19).getProzentString());
 	}
 
