@@ -64,8 +64,7 @@ public class FilteredList implements List {
 
     public void add(int index, Object element) {
         validate(element);
-        // The index must refer to an existing visible element. add(size(), e) throws
-        // IndexOutOfBoundsException from getRealIndex.
+        // The index must refer to an existing visible element or be size(), which appends.
         list.add(getRealIndex(index, getFilteredList(list, filter)), element);
     }
 
@@ -162,11 +161,11 @@ public class FilteredList implements List {
         List filtered = getFilteredList(list, filter);
         boolean somethingRemoved = false;
 
-        Iterator iter = c.iterator();
+        Iterator iter = filtered.iterator();
         while (iter.hasNext()) {
             Object o = iter.next();
-            if (filtered.contains(o)) {
-                // Removes one backing occurrence per element of c.
+            if (c.contains(o)) {
+                // Removes one backing occurrence per visible element that c contains.
                 somethingRemoved = list.remove(o) || somethingRemoved;
             }
         }
@@ -197,16 +196,22 @@ public class FilteredList implements List {
     }
 
     /**
-     * Maps a view index to a backing index. The backing index is never smaller than the view
-     * index, so the search can start there. Example: backing [a, X, b] with X hidden. View index 1
-     * is b, and b sits at 1 in the sublist from 1, giving 2.
+     * Maps a view index to a backing index by counting the visible elements, so equal elements
+     * are told apart. Example: backing [a, X, b] with X hidden. View index 1 is b, at 2. The view's
+     * size maps to the backing list's size.
      */
     private int getRealIndex(int index, List filtered) {
-        Object obj = filtered.get(index);
-        List subList = list.subList(index, list.size());
-        int ix = subList.indexOf(obj);
+        if (index == filtered.size()) {
+            return list.size();
+        }
+        int ix = -1;
+        for (int visible = -1; visible < index;) {
+            if (!filter.isFiltered(list.get(++ix))) {
+                visible++;
+            }
+        }
 
-        return index + ix;
+        return ix;
     }
 
     public int size() {
@@ -290,7 +295,8 @@ public class FilteredList implements List {
             try {
                 // Inserting before the cursor and advancing it means the following next() returns
                 // the element it would have returned anyway.
-                FilteredList.this.add(cursor++, o);
+                FilteredList.this.add(cursor, o);
+                cursor++;
                 lastRet = -1;
                 expectedModCount = modCount;
             } catch (IndexOutOfBoundsException e) {

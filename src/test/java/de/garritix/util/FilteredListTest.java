@@ -47,6 +47,10 @@ public class FilteredListTest {
 
 		assertTrue(view.removeAll(Arrays.asList("b", "x2")));
 		assertEquals(Arrays.asList("f", "x1", "x2", "d"), backing);
+		view.add(view.size(), "d");
+		assertTrue(view.removeAll(Arrays.asList("d")));
+		assertEquals(Arrays.asList("f", "x1", "x2"), backing);
+		view.add("d");
 		assertTrue(view.retainAll(Arrays.asList("d")));
 		assertEquals(Arrays.asList("x1", "x2", "d"), backing);
 		view.clear();
@@ -55,9 +59,20 @@ public class FilteredListTest {
 	}
 
 	@Test
+	public void tellsEqualElementsApartByTheirPlace() {
+		List<Object> same = new ArrayList<Object>(Arrays.asList("a", "x1", "a", "a"));
+		FilteredList sameView = new FilteredList(same, hideX);
+		sameView.set(2, "b");
+		assertEquals(Arrays.asList("a", "x1", "a", "b"), same);
+		sameView.remove(1);
+		assertEquals(Arrays.asList("a", "x1", "b"), same);
+	}
+
+	@Test
 	public void refusesElementsThatWouldBeHidden() {
+		ListIterator<Object> it = view.listIterator();
 		Runnable[] changes = { () -> view.add("x3"), () -> view.add(0, "x3"), () -> view.set(0, "x3"),
-				() -> view.addAll(Arrays.asList("d", "x3")) };
+				() -> view.addAll(Arrays.asList("d", "x3")), () -> it.add("x3") };
 		for (Runnable change : changes) {
 			try {
 				change.run();
@@ -66,6 +81,7 @@ public class FilteredListTest {
 			}
 		}
 		assertEquals(Arrays.asList("a", "x1", "b", "x2", "c"), backing);
+		assertEquals("a", it.next());
 	}
 
 	@Test
@@ -87,6 +103,8 @@ public class FilteredListTest {
 		it.add("e");
 		assertEquals(Arrays.asList("a", "x1", "x2", "e", "d"), backing);
 		assertEquals("d", it.next());
+		it.add("g");
+		assertEquals(Arrays.asList("a", "x1", "x2", "e", "d", "g"), backing);
 		assertFalse(it.hasNext());
 		try {
 			it.remove();
