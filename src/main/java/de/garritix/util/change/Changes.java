@@ -28,7 +28,11 @@ public class Changes {
 	}
 
 	public boolean equals(Object obj) {
-		return changeObjects.equals(obj);
+		return obj instanceof Changes && changeObjects.equals(((Changes) obj).changeObjects);
+	}
+
+	public int hashCode() {
+		return changeObjects.hashCode();
 	}
 
 	public boolean isEmpty() {

@@ -282,11 +282,8 @@ public class FlatChangeAwareList implements ChangeAwareList, ChangeListener {
 
 	public Object remove(int index) {
 		Object obj = list.remove(index);
-		// Removing a null element fires no event.
-		if (obj != null) {
-			unregister(obj);
-			fireStateChanged();
-		}
+		unregister(obj);
+		fireStateChanged();
 		return obj;
 	}
 
@@ -324,8 +321,8 @@ public class FlatChangeAwareList implements ChangeAwareList, ChangeListener {
 
 	public Object set(int index, Object element) {
 		Object obj = list.set(index, element);
-		// Replacing null, or putting back the same instance, fires no event.
-		if (obj != null && obj != element) {
+		// Putting back the same instance fires no event.
+		if (obj != element) {
 			register(element);
 			unregister(obj);
 			fireStateChanged();

@@ -92,6 +92,7 @@ public class RecChangeAwareList implements ChangeAwareList, ChangeListener {
 			// Old element is detached before the new one is attached.
 			unregister(cur);
 			register(o);
+			cur = o;
 			fireStateChanged();
 		}
 		
@@ -293,28 +294,29 @@ public class RecChangeAwareList implements ChangeAwareList, ChangeListener {
 
 	public Object remove(int index) {
 		Object obj = list.remove(index);
-		// Removing a null element fires no event.
-		if (obj != null) {
-			unregister(obj);
-			fireStateChanged();
-		}
+		unregister(obj);
+		fireStateChanged();
 		return obj;
 	}
 
 	public boolean remove(Object o) {
-		boolean val = list.remove(o);
+		int index = list.indexOf(o);
+		boolean val = index >= 0;
 		if (val) {
-			unregister(o);
+			// Detaches the stored element, which may be another instance equal to o.
+			unregister(list.remove(index));
 			fireStateChanged();
 		}
 		return val;
 	}
 
 	public boolean removeAll(Collection c) {
+		// The stored elements about to be dropped, taken before removeAll removes them.
+		List temp = new ArrayList(list);
+		temp.retainAll(c);
 		boolean val = list.removeAll(c);
 		if (val) {
-			// Detaches every element of c, including ones that were not in the list.
-			unregisterAll(c);
+			unregisterAll(temp);
 			fireStateChanged();
 		}
 		return val;
@@ -335,9 +337,8 @@ public class RecChangeAwareList implements ChangeAwareList, ChangeListener {
 
 	public Object set(int index, Object element) {
 		Object obj = list.set(index, element);
-		// Replacing null, or putting back the same instance, neither attaches nor detaches and
-		// fires nothing.
-		if (obj != null && obj != element) {
+		// Putting back the same instance neither attaches nor detaches and fires nothing.
+		if (obj != element) {
 			register(element);
 			unregister(obj);
 			fireStateChanged();
@@ -350,10 +351,11 @@ public class RecChangeAwareList implements ChangeAwareList, ChangeListener {
 	}
 
 	public List subList(int fromIndex, int toIndex) {
-		// Its constructor also attaches the sublist to those elements, so with the shared listener
-		// list below their events reach listeners through both lists.
+		// Its constructor also attaches the sublist to those elements; it detaches again, since
+		// their events already reach the shared listener list below through this list.
 		RecChangeAwareList changeList = new RecChangeAwareList(list
 				.subList(fromIndex, toIndex));
+		changeList.unregisterAll(changeList.list);
 		changeList.changeListeners = changeListeners;
 		return changeList;
 	}

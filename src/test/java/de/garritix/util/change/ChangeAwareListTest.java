@@ -14,9 +14,22 @@ import org.junit.Test;
 
 public class ChangeAwareListTest {
 
-	/** An element that tells its listeners when it changes. */
+	/** An element that tells its listeners when it changes, equal to any element of its name. */
 	static class Element implements ChangeAware {
 		final List<ChangeListener> listeners = new ArrayList<ChangeListener>();
+		final String name;
+
+		Element(String name) {
+			this.name = name;
+		}
+
+		public boolean equals(Object obj) {
+			return obj instanceof Element && ((Element) obj).name.equals(name);
+		}
+
+		public int hashCode() {
+			return name.hashCode();
+		}
 
 		public void addChangeListener(ChangeListener listener) {
 			listeners.add(listener);
@@ -63,7 +76,7 @@ public class ChangeAwareListTest {
 
 	@Test
 	public void flatListTellsOnlyOfItsOwnChanges() {
-		Element element = new Element();
+		Element element = new Element("element");
 		FlatChangeAwareList list = new FlatChangeAwareList(new ArrayList<Object>(Arrays.asList("a")));
 		list.addChangeListener(recorder);
 		changeThrough(list, element);
@@ -76,8 +89,8 @@ public class ChangeAwareListTest {
 
 	@Test
 	public void recListAlsoForwardsItsElementsEvents() {
-		Element inside = new Element();
-		Element added = new Element();
+		Element inside = new Element("inside");
+		Element added = new Element("added");
 		RecChangeAwareList list = new RecChangeAwareList(new ArrayList<Object>(Arrays.asList(inside)));
 		list.addChangeListener(recorder);
 		changeThrough(list, added);
@@ -97,5 +110,26 @@ public class ChangeAwareListTest {
 		inside.change();
 		added.change();
 		assertTrue(sources.isEmpty());
+	}
+
+	@Test
+	public void recListFollowsTheStoredElements() {
+		Element stored = new Element("e");
+		Element other = new Element("other");
+		RecChangeAwareList list = new RecChangeAwareList(new ArrayList<Object>(Arrays.asList(stored, null)));
+		list.addChangeListener(recorder);
+		list.subList(0, 1);
+		list.subList(0, 1);
+		stored.change();
+		assertEquals(Arrays.asList(stored), sources);
+
+		sources.clear();
+		list.set(1, other);
+		list.remove(new Element("e"));
+		assertEquals(Arrays.asList(list, list), sources);
+		sources.clear();
+		stored.change();
+		other.change();
+		assertEquals(Arrays.asList(other), sources);
 	}
 }
