@@ -261,6 +261,8 @@ public class StringHelper {
 		return newBuf.toString();
 	}
 
+	private static final Pattern ENTITY = Pattern.compile("^&(#[0-9]+|#x[0-9a-fA-F]+|[a-zA-Z][a-zA-Z0-9]*);");
+
 	/**
 	 * Erkennt, ob ein String ein XML-Entity ist.
 	 *
@@ -268,7 +270,7 @@ public class StringHelper {
 	 * @return true, wenn ein Entity, sonst false
 	 */
 	private static boolean isEntity(String s) {
-		return Pattern.compile("^&(#[0-9]+|#x[0-9a-fA-F]+|[a-zA-Z][a-zA-Z0-9]*);").matcher(s).lookingAt();
+		return ENTITY.matcher(s).lookingAt();
 	}
 
 	/**
