@@ -25,9 +25,7 @@ public class LDLogger {
      * isDebugEnabled to skip that work.
      */
     public void debug(Throwable _exception) {
-        String _message = getMessage(_exception);
-
-        logger.debug(_message);
+        logger.debug(getMessage(_exception));
     }
 
     public void warn(String _message) {
@@ -35,9 +33,7 @@ public class LDLogger {
     }
 
     public void warn(Throwable _exception) {
-        String _message = getMessage(_exception);
-
-        logger.warn(_message);
+        logger.warn(getMessage(_exception));
     }
 
     public void info(String _message) {
@@ -45,9 +41,7 @@ public class LDLogger {
     }
 
     public void info(Throwable _exception) {
-        String _message = getMessage(_exception);
-
-        logger.info(_message);
+        logger.info(getMessage(_exception));
     }
 
     public void error(String _message) {
@@ -55,9 +49,7 @@ public class LDLogger {
     }
 
     public void error(Throwable _exception) {
-        String _message = getMessage(_exception);
-
-        logger.error(_message);
+        logger.error(getMessage(_exception));
     }
 
     public void fatal(String _message) {
@@ -65,9 +57,7 @@ public class LDLogger {
     }
 
     public void fatal(Throwable _exception) {
-        String _message = getMessage(_exception);
-
-        logger.fatal(_message);
+        logger.fatal(getMessage(_exception));
     }
 
     /**

@@ -41,9 +41,7 @@ public class Betrag implements Comparable {
 				return new Betrag(aValue);
 			} else if (st.countTokens() == 1) {
 				// A single token is a cent count: 31500 / 100 = 315.00.
-				Betrag wert = new Betrag(aValue);
-				wert = wert.divide(new Betrag(100));
-				return wert;
+				return new Betrag(aValue).divide(new Betrag(100));
 			} 
 			else {
 				throw new IllegalArgumentException(aValue);
@@ -190,18 +188,14 @@ public class Betrag implements Comparable {
         NumberFormat n = NumberFormat.getNumberInstance(DEUTSCHEURO);
         n.setMaximumFractionDigits(2);
         n.setMinimumFractionDigits(2);
-        String r = n.format(betrag.doubleValue());
-        return r;
+        return n.format(betrag.doubleValue());
     }
 
     public String getCentString() {
         // Multiplies by 100 and then cuts the trailing ".00": 12.34 becomes "1234", and -0.05
         // becomes "-5".
         BigDecimal _betrag = new Betrag("0").add(betrag).multiply(new BigDecimal("100")).getValue();
-        String text;
-        text = _betrag.toString().substring(0, _betrag.toString().length() - 3);
-
-        return text;
+        return _betrag.toString().substring(0, _betrag.toString().length() - 3);
     }
 
     /**
@@ -244,7 +238,7 @@ public class Betrag implements Comparable {
     public boolean equals(Object arg0) {
         Betrag myBetrag = (Betrag)arg0;
         if (myBetrag != null) {
-            return betrag.equals(((Betrag)arg0).getValue());
+            return betrag.equals(myBetrag.getValue());
         } else {
             return false;
         }

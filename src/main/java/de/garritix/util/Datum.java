@@ -161,13 +161,11 @@ public class Datum implements Comparable, Serializable {
 	}
 
 	public String getInputFormat() {
-		SimpleDateFormat sdf = new SimpleDateFormat("ddMMyy");
-		return sdf.format(this.datum);
+		return new SimpleDateFormat("ddMMyy").format(this.datum);
 	}
 
 	public String getSQLString() {
-		Timestamp ts = new Timestamp(this.datum.getTime());
-		return ts.toString();
+		return new Timestamp(this.datum.getTime()).toString();
 	}
 
 	public String getDatevString() {

@@ -191,8 +191,7 @@ public class FilteredList implements List {
     public Object set(int index, Object element) {
         validate(element);
 
-        int ix = getRealIndex(index, getFilteredList(list, filter));
-        return list.set(ix, element);
+        return list.set(getRealIndex(index, getFilteredList(list, filter)), element);
     }
 
     /**

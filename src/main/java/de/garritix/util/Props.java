@@ -90,8 +90,7 @@ public class Props {
 			if (!s.equalsIgnoreCase("true") && !s.equalsIgnoreCase("false")) {
 				throw (new ConfigurationException("Der Eintrag '" + key + "' in " + bundleName + ".properties ist kein boolean-Wert."));
 			} else {
-				Boolean b = new Boolean(s);
-				return b;
+				return new Boolean(s);
 			}
 		} catch (ConfigurationException e) {
 			log.warn(e);

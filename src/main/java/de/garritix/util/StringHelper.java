@@ -125,8 +125,7 @@ public class StringHelper {
 	 * @return Liefert einen String ohne irgendwelche Sonderzeichen, alle Sonderzeichen werden durch das eingebene Zeichen ersetzt
 	 */
 	public static String replaceSonderzeichen(String inputString, String replace) {
-		inputString = inputString.replaceAll("[^a-zA-Z\u00e4\u00f6\u00fc\u00c4\u00d6\u00dc\u00df0-9 ]", replace);
-		return inputString;
+		return inputString.replaceAll("[^a-zA-Z\u00e4\u00f6\u00fc\u00c4\u00d6\u00dc\u00df0-9 ]", replace);
 	}
 
 	/**
