@@ -94,14 +94,14 @@ public class Betrag implements Comparable {
     public Betrag addProzent(BigDecimal _val) {
         // The percentage is kept to four places before it is applied, so 7.5 becomes 0.0750 and
         // 100.00 gives 107.50.
-        BigDecimal b = betrag.multiply(new BigDecimal(1D).add(_val.divide(new BigDecimal(100D), 4, BigDecimal.ROUND_HALF_UP)));
+        BigDecimal b = betrag.multiply(BigDecimal.ONE.add(_val.divide(new BigDecimal(100D), 4, BigDecimal.ROUND_HALF_UP)));
         b = round(b);
 
         return new Betrag(b);
     }
 
     public Betrag subtractProzent(BigDecimal _val) {
-        BigDecimal b = betrag.multiply(new BigDecimal(1D).subtract(_val.divide(new BigDecimal(100D), 4, BigDecimal.ROUND_HALF_UP)));
+        BigDecimal b = betrag.multiply(BigDecimal.ONE.subtract(_val.divide(new BigDecimal(100D), 4, BigDecimal.ROUND_HALF_UP)));
         b = round(b);
 
         return new Betrag(b);
@@ -235,8 +235,8 @@ public class Betrag implements Comparable {
      * Compares BigDecimal including scale. This holds only because every value is at scale 2. A
      * non-Betrag argument throws ClassCastException.
      */
-    public boolean equals(Object arg0) {
-        Betrag myBetrag = (Betrag)arg0;
+    public boolean equals(Object obj) {
+        Betrag myBetrag = (Betrag)obj;
         if (myBetrag != null) {
             return betrag.equals(myBetrag.getValue());
         } else {
@@ -249,7 +249,7 @@ public class Betrag implements Comparable {
     }
 
     public boolean isNegativ() {
-        if (betrag.compareTo(new BigDecimal(0D)) < 0) {
+        if (betrag.compareTo(BigDecimal.ZERO) < 0) {
             return true;
         } else {
             return false;
@@ -257,7 +257,7 @@ public class Betrag implements Comparable {
     }
 
     public boolean isPositiv() {
-        if (betrag.compareTo(new BigDecimal(0D)) > 0) {
+        if (betrag.compareTo(BigDecimal.ZERO) > 0) {
             return true;
         } else {
             return false;

@@ -210,11 +210,11 @@ public class Datum implements Comparable, Serializable {
 	 * Equality is by millisecond value, so a Timestamp-backed Datum equals a Date-backed one with
 	 * the same time.
 	 */
-	public boolean equals(Object arg0) {
-        if (arg0==null) {return false;}
-        if (this==arg0) {return true;}
-		if (arg0 instanceof Datum) {
-			if (this.datum.getTime()==((Datum)arg0).getTime()) {
+	public boolean equals(Object obj) {
+        if (obj==null) {return false;}
+        if (this==obj) {return true;}
+		if (obj instanceof Datum) {
+			if (this.datum.getTime()==((Datum)obj).getTime()) {
                 return true;
             }
             return false;

@@ -54,8 +54,8 @@ public class Zipper {
 	 * Only the first entry is read, and any further entries are ignored. Null input is returned as
 	 * null.
 	 */
-	public static byte[] unZip(byte[] instream) throws IOException {
-		byte[] receiveByte = instream;
+	public static byte[] unZip(byte[] input) throws IOException {
+		byte[] receiveByte = input;
 
 		if (receiveByte != null) {
 
